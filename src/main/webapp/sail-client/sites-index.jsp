@@ -1,0 +1,1 @@
+<html><body>module: <%= request.getAttribute("module") %></body></html>
