@@ -7,7 +7,7 @@ public final class ReactSitesFilterForwarder extends ReactFilterForwarder {
   private static final String REACT_SITES_URL = "/" + SUITE_CONFIGURATION.getContextPath() + "/react/sites";
   private static final String ENTRY_POINT_URL = "/sail-client/sites-index.jsp";
   private static final String html5Pattern = "^" + REACT_SITES_URL + "(/?|/.*)$";
-  private static final Pattern HTML5_URI_PATTERN = Pattern.compile(html5Pattern);;
+  private static final Pattern HTML5_URI_PATTERN = Pattern.compile(html5Pattern);
 
   protected boolean isValidUri(String requestUri) {
     Matcher m = HTML5_URI_PATTERN.matcher(requestUri);
